@@ -110,11 +110,11 @@ public class probFandT {
 
 	public static double Finv(double p, int df1, int df2) {
 		double[] myF = {1, 10, 20};
-		double step = 3;
+		double step = 10;
 		int bestF = 0;
 		// Each round keeps the closest of three candidates and halves the spacing. After the first
-		// pick among 1, 10 and 20, the later steps total at most 3, so the result stays within 3
-		// of that pick.
+		// pick among 1, 10 and 20, the later steps total at most 10, so every F from 0 to 30 is
+		// within reach.
 		for (int i = 0; i < 32; i++) {
 			double minmyp = 5;
 			for (int F = 0; F < 3; F++) {
