@@ -13,11 +13,7 @@ public class anova {
 	double[] margMeanB= {5, 20};
 	double grandMean= 12.5;
 	double SSE, SST, SSA, SSB, SSAB; 
-	/**
-	 * With a return type this is an ordinary method, not a constructor. A new instance holds zero
-	 * sums of squares until calc_Stats runs.
-	 */
-	public void anova() {
+	public anova() {
 		calc_Stats();
 	}
 
