@@ -2,7 +2,6 @@ package evretix;
 
 import RVLS.LT;
 import RVLS.Yaxis;
-import RVLS.graphUtilities;
 import RVLS.notified;
 
 import java.awt.Canvas;
@@ -221,7 +220,7 @@ public class MeanFig extends Canvas{
 		int adj= fm.getAscent()/ 2;
 		String lastLab= "";
 		for (int i= 0; i< labelp.length; i++){
-			sTemp= graphUtilities.format(YL[i]- .0000001d, decY);
+			sTemp= format(YL[i]- .0000001d, decY);
 			offscreenG.drawLine(xmin, labelp[i], xmin+ 3, labelp[i]);
 			// Adjacent ticks that format to the same text are labelled only once.
 			if (!sTemp.equals(lastLab))
