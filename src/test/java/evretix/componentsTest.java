@@ -8,6 +8,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -102,5 +104,32 @@ public class componentsTest {
 		img= draw(pie);
 		assertTrue(has(img, Color.red));
 		assertFalse(Color.pink.getRGB()== img.getRGB(100, 95));
+	}
+
+	static void enter(TextField field, String text) throws Exception {
+		field.setText(text);
+		EventQueue.invokeAndWait(() -> field.dispatchEvent(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, text)));
+	}
+
+	@Test
+	public void startJoinsTheFigureThePieAndTheTable() throws Exception {
+		frame= new TwoWayANOVA();
+		TwoWayANOVA start= (TwoWayANOVA)frame;
+		String table= start.table.getText();
+		assertTrue(table.contains("1687.50") && table.contains("843.75") && table.contains("4.26"));
+		enter(start.sampleSize, "0");
+		assertFalse(start.fig.drawFig);
+		assertEquals(table, start.table.getText());
+		enter(start.sampleSize, "60");
+		assertTrue(start.fig.drawFig);
+		assertTrue(has(draw(start.pie), Color.red));
+		enter(start.sampleSize, "5");
+		draw(start.fig);
+		drag(start.fig, 1, start.fig.y[1]- 40);
+		assertTrue(start.stats.get_SSA()> 0);
+		assertFalse(table.equals(start.table.getText()));
+		EventQueue.invokeAndWait(() -> start.clear.dispatchEvent(new ActionEvent(start.clear, ActionEvent.ACTION_PERFORMED, "")));
+		assertEquals(0, start.stats.get_SSB(), 0);
+		assertEquals(0, start.fig.getData()[3], 0);
 	}
 }
