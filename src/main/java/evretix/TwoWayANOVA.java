@@ -22,7 +22,7 @@ public class TwoWayANOVA extends Frame implements notified {
 	anova stats= new anova();
 	MeanFigDraw fig= new MeanFigDraw();
 	diagram2way pie= new diagram2way();
-	TextArea table= new TextArea(8, 66);
+	TextArea table= new TextArea("", 7, 66, TextArea.SCROLLBARS_NONE);
 	TextField sampleSize= new TextField(String.valueOf(stats.sampleSize), 4);
 	TextField MSE= new TextField(String.valueOf(stats.MSE), 4);
 	Button clear= new Button("Clear");
