@@ -93,7 +93,7 @@ public class MeanFigDraw extends MeanFig{
 	}
 	
 	void MeanFigDraw_MouseDragged(MouseEvent event) {
-		getGraphics();
+		getGraphics().dispose();
 		currentX= event.getX();
 		currentY= event.getY();
 		if (found) {
@@ -109,7 +109,7 @@ public class MeanFigDraw extends MeanFig{
 	}
 	
 	void MeanFigDraw_MouseReleased(MouseEvent event) {
-		getGraphics();
+		getGraphics().dispose();
 		currentX= event.getX();
 		currentY= event.getY();
 		if (found) {
