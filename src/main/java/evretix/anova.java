@@ -40,7 +40,7 @@ public class anova {
 			for (int iB= 0; iB<levelOfB; iB++) {
 				sumMean= sumMean+groupMean[iB][iA];
 			}
-			margMeanA[iA]= sumMean/2;
+			margMeanA[iA]= sumMean/levelOfB;
 		}
 		//m B
 		for (int iB= 0; iB<levelOfB; iB++) {
@@ -48,14 +48,14 @@ public class anova {
 			for (int iA= 0; iA<levelOfA; iA++) {
 				sumMean= sumMean+groupMean[iB][iA];
 			}
-			margMeanB[iB]= sumMean/3;
+			margMeanB[iB]= sumMean/levelOfA;
 		}
 		//m
 		double sumMean= 0;
 		for (int iB= 0; iB<levelOfB; iB++) 
 			sumMean= sumMean+margMeanB[iB];
 		// With equal cell counts, the mean of the B margins is the grand mean.
-		grandMean= sumMean/2;
+		grandMean= sumMean/levelOfB;
 
 		//SS
 		SSA= 0;
