@@ -4,20 +4,19 @@ import static java.lang.Math.*;
 
 public class probFandT {
 	/**
-	 * Picks the series by degrees-of-freedom parity. Even df1 uses L401 directly and both odd uses
-	 * L504. Odd df1 with even df2 swaps the two df, inverts F and takes the complement through
-	 * itail.
+	 * Picks the series by degrees-of-freedom parity. Even df1 uses evenDf1Tail directly and both
+	 * odd uses oddDfTail. Odd df1 with even df2 swaps the two df, inverts F and takes the
+	 * complement through itail.
 	 */
 	public static double probF(double Fstat, int df1, int df2) {
 		// For Fstat>=0, complement of the F-distribution
-		int itail;
 		double p;
 		if (floor(df1 / 2) * 2.0 == df1) {
-			p = L401(df1, Fstat, df2, itail = 0);
+			p = evenDf1Tail(df1, Fstat, df2, 0);
 		} else if (floor(df2 / 2) * 2.0 != df2) {
-			p = L504(df1, Fstat, df2, itail = 0);
+			p = oddDfTail(df1, Fstat, df2, 0);
 		} else {
-			p = L401(df2, 1.0 / Fstat, df1, itail = 1);
+			p = evenDf1Tail(df2, 1.0 / Fstat, df1, 1);
 		}
 		// Rounding in the alternating sums can leave a slightly negative result, so it is clamped
 		// to 0.
@@ -29,7 +28,7 @@ public class probFandT {
 		return probF(Tstat * Tstat, 1, df);
 	}
 
-	static double L401(int df1, double Fstat, int df2, int itail) {
+	static double evenDf1Tail(int df1, double Fstat, int df2, int itail) {
 		double comp, prod, p, xx, y;
 		// Example with df1=2, df2=4, F=1: xx=1/3, and the single term gives p=(2/3)^2≈0.444.
 		xx = df1 * Fstat / (df1 * Fstat + df2);
@@ -41,8 +40,8 @@ public class probFandT {
 		}
 		if (df1 != 2) {
 			comp = 0.0;
-			int ifl3 = (int) (floor(df1 / 2 - 1));
-			for (int i = 1; i <= ifl3; i++) {
+			int terms = (int) (floor(df1 / 2 - 1));
+			for (int i = 1; i <= terms; i++) {
 				comp = comp + log(df2 + 2 * i - 2.0) - log(2 * i) + y;
 				if (comp + prod > -78.4) {
 					p = p + exp(comp + prod);
@@ -55,7 +54,7 @@ public class probFandT {
 		return p;
 	}
 
-	static double L504(int df1, double Fstat, int df2, int itail) {
+	static double oddDfTail(int df1, double Fstat, int df2, int itail) {
 		double a = df1 * Fstat / (df1 * Fstat + df2);
 		double p;
 		double y = sqrt(a);
@@ -68,8 +67,8 @@ public class probFandT {
 			double dnum = log(2.0 * y / Math.PI);
 			p = p - exp(dnum + dlb);
 			if (df2 != 3) {
-				int ifl5 = (int) (floor((df2 - 3) / 2));
-				for (int i = 1; i <= ifl5; i++) {
+				int terms = (int) (floor((df2 - 3) / 2));
+				for (int i = 1; i <= terms; i++) {
 					double ktel = 2 * i + 1;
 					double rk = ktel - 1.0;
 					c = c + log(rk / ktel);
@@ -91,9 +90,9 @@ public class probFandT {
 				p = p + exp(g);
 			}
 			if (df1 != 3) {
-				int ifl5 = (int) (floor((df1 - 3) / 2));
+				int terms = (int) (floor((df1 - 3) / 2));
 				c = 0.0;
-				for (int i = 1; i <= ifl5; i++) {
+				for (int i = 1; i <= terms; i++) {
 					double ktel = 2 * i + 1;
 					c = c + log((df2 + ktel - 2.0) / ktel);
 					// Every later term builds on g, the first term, whether or not g itself was
