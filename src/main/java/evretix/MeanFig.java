@@ -233,7 +233,7 @@ public class MeanFig extends Canvas{
 		int n= (int)Math.pow(10, decimal);
 		// format(2.5, 2) rounds to 2.5 and pads to "2.50". With decimal 0 the ".0" from
 		// Double.toString stays, giving for example "3.0".
-		x= (double)(Math.round(x*n))/(double)n;
+		x= (double)Math.round(x*n)/n;
 		String s= Double.toString(x);
 		for (n= s.length()-s.indexOf('.'); n<decimal+1; n++)
 			s= s.concat("0");
