@@ -93,7 +93,6 @@ public class MeanFigDraw extends MeanFig{
 	}
 	
 	void MeanFigDraw_MouseDragged(MouseEvent event) {
-		getGraphics().dispose();
 		currentX= event.getX();
 		currentY= event.getY();
 		if (found) {
@@ -109,7 +108,6 @@ public class MeanFigDraw extends MeanFig{
 	}
 	
 	void MeanFigDraw_MouseReleased(MouseEvent event) {
-		getGraphics().dispose();
 		currentX= event.getX();
 		currentY= event.getY();
 		if (found) {
